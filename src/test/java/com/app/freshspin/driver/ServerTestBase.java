@@ -1,0 +1,80 @@
+package com.app.freshspin.driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.freshspin.driver.retrofit.model.User;
+import com.app.freshspin.driver.server.ApiStandIn;
+import com.app.freshspin.driver.utils.MyPref;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a fresh API stand-in on a free local port, with the app's base URL pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    protected ApiStandIn server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiStandIn();
+        System.setProperty("freshspin.baseUrl", server.start());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores a signed-in driver the way LoginActivity does. */
+    protected void signIn(String userId) {
+        new MyPref(app).setUserData(new Gson().fromJson("{\"status\":true,\"user_id\":\"" + userId
+                + "\",\"firstname\":\"Dana\",\"lastname\":\"Reyes\",\"email\":\"driver" + userId
+                + "@example.com\",\"phone_code\":\"1\",\"phone\":\"5550100\",\"screen_code\":\"\"}", User.class));
+    }
+
+    /** Idles the main looper until the condition holds; replies arrive from OkHttp's threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null. */
+    protected static String snackbar(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
