@@ -12,14 +12,12 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.security.SecureRandom;
+import java.util.UUID;
 
 public class FirebaseMessaging {
 
     private static final String PREFS = "firebase_messaging_stand_in";
     private static final String KEY_TOKEN = "token";
-    private static final String ALPHABET =
-            "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
 
     private static FirebaseMessaging instance;
 
@@ -45,27 +43,11 @@ public class FirebaseMessaging {
             SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             String token = prefs.getString(KEY_TOKEN, null);
             if (token == null) {
-                token = newToken();
+                token = UUID.randomUUID().toString();
                 prefs.edit().putString(KEY_TOKEN, token).commit();
             }
             return Tasks.forResult(token);
         }
-    }
-
-    /**
-     * Shaped like a real token: an instance part, a colon, then a long random part.
-     */
-    private static String newToken() {
-        SecureRandom random = new SecureRandom();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 22; i++) {
-            sb.append(ALPHABET.charAt(random.nextInt(ALPHABET.length())));
-        }
-        sb.append(":APA91b");
-        for (int i = 0; i < 134; i++) {
-            sb.append(ALPHABET.charAt(random.nextInt(ALPHABET.length())));
-        }
-        return sb.toString();
     }
 
     /**

@@ -559,7 +559,7 @@ public class ApiStandIn {
         d.profile.put("firstname", first);
         d.profile.put("lastname", last);
         d.profile.put("email", email);
-        d.profile.put("phone_code", "+1");
+        d.profile.put("phone_code", "1");
         d.profile.put("phone", phone);
         d.profile.put("profile_image", "");
         d.profile.put("notification_status", "1");

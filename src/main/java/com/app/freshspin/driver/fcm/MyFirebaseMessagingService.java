@@ -1,11 +1,10 @@
 package com.app.freshspin.driver.fcm;
 
-import android.util.Log;
-
 import com.app.freshspin.driver.appclass.FreshspinDriver;
 import com.app.freshspin.driver.listener.OnRefershCount;
 import com.app.freshspin.driver.listener.OnRefreshPastOrder;
 import com.app.freshspin.driver.listener.OnRefreshUpcomingList;
+import com.app.freshspin.driver.utils.Logger;
 import com.app.freshspin.driver.utils.MyPref;
 import com.app.freshspin.driver.utils.StringUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -17,8 +16,6 @@ import com.google.firebase.messaging.RemoteMessage;
  * registered with the API.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-
-    private static final String TAG = "FirebaseMessaging";
 
     @Override
     public void onNewToken(String token) {
@@ -33,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Log.d(TAG, "push message: " + remoteMessage.getData());
+        Logger.d("push message: " + remoteMessage.getData());
 
         // Each listener posts its own work to the main thread.
         OnRefershCount count = FreshspinDriver.getRefershCount();

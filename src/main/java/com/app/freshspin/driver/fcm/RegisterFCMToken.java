@@ -1,13 +1,13 @@
 package com.app.freshspin.driver.fcm;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.app.freshspin.driver.appclass.FreshspinDriver;
 import com.app.freshspin.driver.retrofit.ApiCallback;
 import com.app.freshspin.driver.retrofit.OnApiCallListerner;
 import com.app.freshspin.driver.retrofit.model.BaseModel;
 import com.app.freshspin.driver.utils.DeviceUtils;
+import com.app.freshspin.driver.utils.Logger;
 import com.app.freshspin.driver.utils.MyPref;
 
 /**
@@ -15,8 +15,6 @@ import com.app.freshspin.driver.utils.MyPref;
  * nothing; the outcome is only logged.
  */
 public class RegisterFCMToken {
-
-    private static final String TAG = "RegisterFCMToken";
 
     public RegisterFCMToken(Context context) {
         MyPref pref = new MyPref(context);
@@ -26,12 +24,12 @@ public class RegisterFCMToken {
                 DeviceUtils.getDeviceType(), new ApiCallback<BaseModel>(context, 14, new OnApiCallListerner() {
                     @Override
                     public void onSuccess(int requestCode, int resultCode, Object response) {
-                        Log.d(TAG, "push token registered");
+                        Logger.d("push token registered");
                     }
 
                     @Override
                     public void onError(int requestCode, int resultCode, String message) {
-                        Log.w(TAG, "push token not registered: " + message);
+                        Logger.e("push token not registered: " + message);
                     }
                 }));
     }
