@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.freshspin.driver.appclass.FreshspinDriver;
+import com.app.freshspin.driver.retrofit.ApiTask;
 import com.app.freshspin.driver.retrofit.model.User;
 import com.app.freshspin.driver.server.ApiStandIn;
 import com.app.freshspin.driver.utils.MyPref;
@@ -18,7 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +44,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Robolectric's clock starts near 1970; the app compares it with the stand-in's real dates.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         server = new ApiStandIn();
         System.setProperty("freshspin.baseUrl", server.start());
         app = RuntimeEnvironment.getApplication();
@@ -41,6 +53,8 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        // Lets delayed work (click debouncing, snackbar timeouts) finish before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         server.stop();
     }
 
@@ -66,6 +80,21 @@ public abstract class ServerTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Idles the main looper until every API call has been answered and handled. */
+    protected void settle() {
+        try {
+            Field f = ApiTask.class.getDeclaredField("service");
+            f.setAccessible(true);
+            Object h = Proxy.getInvocationHandler(f.get(((FreshspinDriver) app).getApiTask()));
+            f = h.getClass().getDeclaredField("this$0");
+            f.setAccessible(true);
+            Dispatcher d = ((OkHttpClient) ((Retrofit) f.get(h)).callFactory()).dispatcher();
+            waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the snackbar shown in the activity's window, or null. */

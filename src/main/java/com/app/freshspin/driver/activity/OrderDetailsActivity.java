@@ -80,8 +80,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private String curLat = "";
     private String curLng = "";
     /**
-     * Last known order status; pickUpOrder advances it as soon as the button is tapped, before the
-     * server has answered.
+     * Last known order status; it advances once the server has accepted the next status.
      */
     private String status = "";
     /**
@@ -393,16 +392,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // completed. An empty status does nothing.
         if (StringUtils.isNotEmpty(status)) {
             if (status.equalsIgnoreCase("driver_assigned_pickup")) {
-                status = "out_for_pickup";
                 callPickUpDropOffOrder("out_for_pickup");
             } else if (status.equalsIgnoreCase("out_for_pickup")) {
-                status = "picked_up";
                 callPickUpDropOffOrder("picked_up");
             } else if (status.equalsIgnoreCase("driver_assigned_dropoff")) {
-                status = "out_for_delivery";
                 callPickUpDropOffOrder("out_for_delivery");
             } else {
-                status = "completed";
                 callPickUpDropOffOrder("completed");
             }
         }
@@ -456,6 +451,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         BaseModel baseModel = (BaseModel) _responseModel;
                         Toast.makeText(getApplicationContext(), baseModel.getResponse_msg(), Toast.LENGTH_SHORT).show();
                     }
+                    status = orderStatus;
                     changeStatus(orderStatus);
                 }
 

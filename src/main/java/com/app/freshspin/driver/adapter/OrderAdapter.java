@@ -246,7 +246,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 
     // Shows the status label and row background for the given order status
     private void setOrderStatus(String status, TextView tvStatus, TextView tvOrderStatusTop, TextView tvJobTitle, RelativeLayout relative) {
-        // Statuses not listed in the switch leave the views as they were on the recycled row.
+        // Statuses not listed in the switch leave the views as they were on the recycled row,
+        // but for the background, which starts from the layout's white.
+        relative.setBackgroundColor(context.getResources().getColor(R.color.white));
         if (StringUtils.isNotEmpty(status)) {
             switch (status) {
                 case "picked_up":
@@ -257,8 +259,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                     tvOrderStatusTop.setVisibility(View.VISIBLE);
                     tvJobTitle.setVisibility(View.VISIBLE);
                     break;
-                // These cases do not set a background, so the row keeps whatever color its last
-                // bind gave it.
+                // These cases keep the white background set above.
                 case "out_for_pickup":
                     tvOrderStatusTop.setText(context.getString(R.string.outForPickup));
                     tvStatus.setVisibility(View.GONE);

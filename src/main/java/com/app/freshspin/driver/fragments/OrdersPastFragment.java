@@ -202,6 +202,7 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
     @Override
     public void onResume() {
         super.onResume();
+        offset = "0";
         getPastOrders();
         // Registering here and clearing in onStop means external refreshes reach this fragment
         // only while it is started.
@@ -222,6 +223,7 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                offset = "0";
                 getPastOrders();
             }
         });

@@ -66,6 +66,7 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser && isAdded()) {
+            offset = "0";
             getUpcomingOrders();
             // Registration happens on every visible hint as well as on resume, so the refresh hook
             // points here while this page is shown.
@@ -92,6 +93,7 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
         super.onResume();
         // onResume always requests again, even when creation already issued a request, so the
         // first display can send more than one call.
+        offset = "0";
         getUpcomingOrders();
         FreshspinDriver.setOnRefreshUpComingList(this);
     }
@@ -120,10 +122,11 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
 
     private void setRecyclerView() {
 
-        // The delete callback reloads with the current offset, which is not reset.
+        // The delete callback reloads from the first page.
         adapter = new OrderAdapter(context, orderModels, true, false, false, new OrderAdapter.onDelete() {
             @Override
             public void delete() {
+                offset = "0";
                 getUpcomingOrders();
             }
         });

@@ -66,8 +66,6 @@ public class ImageUtils {
                 o2.inPreferredConfig = Bitmap.Config.RGB_565;     //Rgb565 is faster and takes less memory
                 o2.inSampleSize = inSampleSize;
                 bitmap = BitmapFactory.decodeStream(in, null, o2);
-                int height = bitmap.getHeight();
-                int width = bitmap.getWidth();
 
 
                 ExifInterface ei = null;
@@ -96,10 +94,12 @@ public class ImageUtils {
                     bitmap = rotate(bitmap, 180);
 
                 }
+                int height = bitmap.getHeight();
+                int width = bitmap.getWidth();
 
                 Log.e(TAG, "1th scale operation dimenions - width: " + width + ",height: " + height);
 
-                // Solves x*y = 2,800,000 with the same aspect ratio as the decoded bitmap, e.g.
+                // Solves x*y = 2,800,000 with the same aspect ratio as the upright bitmap, e.g.
                 // 2000x1500 gives y of about 1449 and x of about 1932.
                 double y = Math.sqrt(2800000
                         / (((double) width) / height));
