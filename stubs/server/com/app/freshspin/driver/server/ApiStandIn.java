@@ -84,10 +84,15 @@ public class ApiStandIn {
         return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        HttpServer s;
+        // The lock is let go before stop waits for the handler thread, which may need it.
+        synchronized (this) {
+            s = server;
             server = null;
+        }
+        if (s != null) {
+            s.stop(0);
         }
     }
 
