@@ -48,11 +48,7 @@ public class OrderDetailsTest extends ServerTestBase {
 
     @Test // J13
     public void rowOpensDetailsShowingTheOrder() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signIn("1");
-        HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        HomeActivity h = home("1").get();
         OrdersTest.row(h.findViewById(R.id.rv_OrdersUpcomingFragment), 0).findViewById(R.id.relative).performClick();
         OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted()).setup().get();
         settle();
@@ -63,7 +59,7 @@ public class OrderDetailsTest extends ServerTestBase {
                 R.id.txt_orderdetailsactivity_bookingid, R.id.txt_orderdetailsactivity_washType, R.id.txt_orderdetailsactivity_total,
                 R.id.txt_orderdetailsactivity_pickupAddress, R.id.txt_orderdetailsactivity_pickupDate,
                 R.id.txt_orderdetailsactivity_pickupTime}) {
-            got.append(OrdersTest.text(a.getWindow().getDecorView(), id)).append('|');
+            got.append(text(a.getWindow().getDecorView(), id)).append('|');
         }
         assertEquals("Jamie Lee|+1 | 3125550101|1001|Wash & Fold|$12.00|14 Maple Avenue, Springfield|"
                 + fmt(" MMM dd, yyyy", from) + "|" + fmt("hh:mm a", from) + "-" + fmt("hh:mm a", to) + "|", got.toString());

@@ -1,6 +1,5 @@
 package com.app.freshspin.driver;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.*;
@@ -55,10 +54,6 @@ public class OrdersTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static String fmt(String pattern, Date d) {
         return new SimpleDateFormat(pattern, Locale.US).format(d);
     }
@@ -83,10 +78,7 @@ public class OrdersTest extends ServerTestBase {
     }
 
     HomeActivity home(String user, int tab) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signIn(user);
-        ctl = Robolectric.buildActivity(HomeActivity.class).setup();
+        ctl = home(user);
         ctl.get().findViewById(TAB[tab]).performClick();
         settle();
         return ctl.get();

@@ -1,6 +1,5 @@
 package com.app.freshspin.driver;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -8,7 +7,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,22 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends ServerTestBase {
 
-    private HomeActivity home() {
-        signIn("1");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test // J17
     public void profileTabShowsStoredUser() {
-        HomeActivity home = home();
+        HomeActivity home = home("1").get();
         home.findViewById(R.id.linear_HomeActivity_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View root = home.getWindow().getDecorView();
@@ -72,7 +57,7 @@ public class ScreensTest extends ServerTestBase {
 
     @Test // J18
     public void moreTabOpensPagesAndLogsOut() {
-        HomeActivity home = home();
+        HomeActivity home = home("1").get();
         home.findViewById(R.id.linear_HomeActivity_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         int[] rows = {R.id.tv_MoreFragment_aboutUs, R.id.tv_MoreFragment_terms, R.id.tv_MoreFragment_privacy};
@@ -109,7 +94,7 @@ public class ScreensTest extends ServerTestBase {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Asia/Kolkata"));
         try {
-            home().findViewById(R.id.img_FilterActivity_notify).performClick();
+            home("1").get().findViewById(R.id.img_FilterActivity_notify).performClick();
             NotificationsActivity list = Robolectric.buildActivity(NotificationsActivity.class, nextStarted()).setup().get();
             RecyclerView rv = list.findViewById(R.id.rv_NotificationsActivity);
             waitUntil(() -> rv.getAdapter().getItemCount() == 5 && rv.getChildCount() >= 3);
@@ -138,7 +123,7 @@ public class ScreensTest extends ServerTestBase {
 
     @Test // J21
     public void mapShowsDriverAndOrderMarkers() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = home("1").get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.7);
         fix.setLongitude(-73.9);

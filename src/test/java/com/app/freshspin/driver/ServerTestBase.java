@@ -1,5 +1,6 @@
 package com.app.freshspin.driver;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.freshspin.driver.activity.HomeActivity;
 import com.app.freshspin.driver.appclass.FreshspinDriver;
 import com.app.freshspin.driver.retrofit.ApiTask;
 import com.app.freshspin.driver.retrofit.model.User;
@@ -18,8 +20,10 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -63,6 +67,20 @@ public abstract class ServerTestBase {
         new MyPref(app).setUserData(new Gson().fromJson("{\"status\":true,\"user_id\":\"" + userId
                 + "\",\"firstname\":\"Dana\",\"lastname\":\"Reyes\",\"email\":\"driver" + userId
                 + "@example.com\",\"phone_code\":\"1\",\"phone\":\"5550100\",\"screen_code\":\"\"}", User.class));
+    }
+
+    /** Starts the home screen for a signed-in driver who has granted its permissions. */
+    protected ActivityController<HomeActivity> home(String userId) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn(userId);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        return home;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Idles the main looper until the condition holds; replies arrive from OkHttp's threads. */

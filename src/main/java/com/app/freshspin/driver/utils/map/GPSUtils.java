@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import com.app.freshspin.driver.utils.Logger;
+import com.app.freshspin.driver.utils.PermissionData;
 
 /**
  * Continuous location updates from the platform LocationManager (GPS and network providers),
@@ -44,7 +45,7 @@ public class GPSUtils implements LocationListener {
     public GPSUtils(Activity activity, LocationChangeListener listener) {
         this.activity = activity;
         this.listener = listener;
-        if (isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionData.isNetworkPermission(activity)) {
             initializeLocation();
             setRequest();
         }
