@@ -170,7 +170,7 @@ public class ApiStandIn {
             case "order_reschedule_pickup": return reschedule(f, "pickup");
             case "order_reschedule_droppOff": return reschedule(f, "dropoff");
             case "get_order_location": return orderLocations(f.get("user_id"));
-            case "registerFCMToken": return registerToken(f.get("user_id"), f.get("token"), f.get("device_type"));
+            case "registerFCMToken": return registerToken(f.get("user_id"), f.get("token"));
             default: return null;
         }
     }
@@ -454,7 +454,7 @@ public class ApiStandIn {
         return m;
     }
 
-    private Map<String, Object> registerToken(String userId, String token, String deviceType) {
+    private Map<String, Object> registerToken(String userId, String token) {
         Driver d = drivers.get(userId);
         if (d == null) {
             return fail("User not found");
@@ -463,7 +463,6 @@ public class ApiStandIn {
             return fail("Token missing");
         }
         d.token = token;
-        d.deviceType = deviceType;
         return ok("Token registered");
     }
 
@@ -620,7 +619,6 @@ public class ApiStandIn {
         final Map<String, String> profile = new LinkedHashMap<>();
         String password;
         String token;
-        String deviceType;
     }
 
     private static class Order {
