@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.freshspin.driver.activity.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.Date;
@@ -24,13 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderDetailsTest extends ServerTestBase {
 
+    ActivityController<OrderDetailsActivity> ctl;
+
     OrderDetailsActivity open(String id) {
         signIn("1");
         Intent i = new Intent(app, OrderDetailsActivity.class).putExtra("user_id", "1").putExtra("order_id", id)
                 .putExtra("isPast", false).putExtra("isCacelled", false);
-        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, i).setup().get();
+        ctl = Robolectric.buildActivity(OrderDetailsActivity.class, i).setup();
         settle();
-        return a;
+        return ctl.get();
     }
 
     void fix() {
@@ -49,7 +54,7 @@ public class OrderDetailsTest extends ServerTestBase {
     @Test // J13
     public void rowOpensDetailsShowingTheOrder() throws Exception {
         HomeActivity h = home("1").get();
-        OrdersTest.row(h.findViewById(R.id.rv_OrdersUpcomingFragment), 0).findViewById(R.id.relative).performClick();
+        ((RecyclerView) h.findViewById(R.id.rv_OrdersUpcomingFragment)).getChildAt(0).findViewById(R.id.relative).performClick();
         OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, nextStarted()).setup().get();
         settle();
         Date from = API.parse(server.orderField("1001", "pickup_from"));
@@ -88,6 +93,7 @@ public class OrderDetailsTest extends ServerTestBase {
         go.performClick();
         assertNull(nextStarted());
         assertEquals("Location is not find in google map", ShadowToast.getTextOfLatestToast());
+        ctl.pause().resume();
         fix();
         go.performClick();
         Intent i = nextStarted();

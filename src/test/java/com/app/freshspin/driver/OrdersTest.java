@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.freshspin.driver.activity.*;
 import com.app.freshspin.driver.adapter.OrderAdapter;
+import com.app.freshspin.driver.appclass.FreshspinDriver;
+import com.app.freshspin.driver.retrofit.ApiCallback;
 import com.app.freshspin.driver.retrofit.model.OrderModel;
 import com.app.freshspin.driver.server.ApiStandIn;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -22,6 +24,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 import java.text.SimpleDateFormat;
@@ -86,10 +89,8 @@ public class OrdersTest extends ServerTestBase {
 
     void pull(HomeActivity h, int i, boolean top) {
         RecyclerView rv = h.findViewById(RV[i]);
-        if (!top) {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        rv.scrollToPosition(top ? 0 : rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         drag(h.findViewById(SRL[i]), 100, top ? 20 : 280, 100, top ? 280 : 20);
         settle();
     }
@@ -131,7 +132,7 @@ public class OrdersTest extends ServerTestBase {
         listJob(0, "10 Order #1001", () -> {
             RecyclerView rv = ctl.get().findViewById(RV[0]);
             pull(ctl.get(), 0, false);
-            assertEquals("4 Order #1013", rows(rv));
+            assertEquals("14 Order #1001", rows(rv));
             pull(ctl.get(), 0, true);
             assertEquals("10 Order #1001", rows(rv));
             ctl.pause().stop().restart().start().resume();
@@ -140,23 +141,54 @@ public class OrdersTest extends ServerTestBase {
         });
     }
 
+    /** Moves upcoming orders 1001-1009 to the given status, then shows the list's two pages. */
+    void nextPage(int i, String status, String loaded) {
+        for (int id = 1001; id <= 1009; id++) {
+            ((FreshspinDriver) app).getApiTask().change_order_status("1", "" + id, status, new ApiCallback<>(app, 0, null));
+        }
+        settle();
+        RecyclerView rv = ctl.get().findViewById(RV[i]);
+        pull(ctl.get(), i, true);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        pull(ctl.get(), i, false);
+        assertEquals(loaded, rows(rv));
+    }
+
     @Test // J9
     public void pastOrdersLoadAndReload() {
-        listJob(1, "3 Order #1015", () -> { });
+        listJob(1, "3 Order #1015", () -> nextPage(1, "completed", "12 Order #1009"));
     }
 
     @Test // J10
     public void cancelledOrdersLoadAndReload() {
-        listJob(2, "2 Order #1018", () -> { });
+        listJob(2, "2 Order #1018", () -> nextPage(2, "cancelled", "11 Order #1009"));
+    }
+
+    @Test // J8, J9 rule
+    public void listsShowAgainWhenALaterLoadSucceeds() throws Exception {
+        int port = java.net.URI.create(server.getBaseUrl()).getPort();
+        server.stop();
+        HomeActivity h = home("1", 0);
+        assertTrue(on(h.findViewById(EMPTY[0])) && on(h.findViewById(EMPTY[1])));
+        server.start(port);
+        ctl.pause().resume();
+        settle();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(on(h.findViewById(SRL[i])) && !on(h.findViewById(EMPTY[i])));
+        }
+        assertEquals("10 Order #1001", rows(h.findViewById(RV[0])));
     }
 
     @Test // J11
+    @Config(qualifiers = "h1200dp")
     public void swipeCancelCancelsAndReloadsTheList() {
         RecyclerView rv = home("1", 0).findViewById(RV[0]);
-        View r = rv.getChildAt(0);
+        View r = rv.getChildAt(0), below = rv.getChildAt(1);
         drag(r, 300, 100, 0, 100);
         assertEquals(View.VISIBLE, r.findViewById(R.id.rl_delete).getVisibility());
         r.findViewById(R.id.txtCancel).performClick();
+        below.findViewById(R.id.relative).performClick();
+        assertEquals("1002", nextStarted().getStringExtra("order_id"));
         settle();
         assertEquals("cancelled", server.orderField("1001", "status"));
         assertEquals("Order cancelled", ShadowToast.getTextOfLatestToast());
@@ -206,13 +238,10 @@ public class OrdersTest extends ServerTestBase {
         for (int i = 0; i < 3; i++) {
             h.findViewById(TAB[i]).performClick();
             settle();
-            RecyclerView rv = h.findViewById(RV[i]);
-            int n = rv.getAdapter().getItemCount();
             for (int p = 0; p < 3 && snackbar(h) == null; p++) {
                 pull(h, i, false);
-                n += snackbar(h) == null ? rv.getAdapter().getItemCount() : 0;
             }
-            assertEquals(total[i], n);
+            assertEquals(total[i], ((RecyclerView) h.findViewById(RV[i])).getAdapter().getItemCount());
             assertEquals("No more " + end[i] + " orders", snackbar(h));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
@@ -256,6 +285,24 @@ public class OrdersTest extends ServerTestBase {
                     + on(v.findViewById(R.id.rl_delete)) + "|"
                     + text(v, R.id.tv_orderSatus) + "|" + text(v, R.id.tv_raw_date) + "|" + text(v, R.id.tv_raw_time);
             assertEquals(cases[i][0], cases[i][1], got);
+        }
+    }
+
+    @Test // J12 rule
+    public void rescheduleEndPickerSpansFromPlusTwentyMinutesToTheDaysEnd() throws Exception {
+        signIn("1");
+        String d = day(1);
+        Intent in = new Intent(app, RescheduleActivity.class).putExtra("user_id", "1").putExtra("order_id", "1001")
+                .putExtra("status", "pickup").putExtra("pickup_from", d + "10:00:00").putExtra("pickup_to", d + "12:00:00");
+        RescheduleActivity a = Robolectric.buildActivity(RescheduleActivity.class, in).setup().get();
+        String[][] picks = {{"23:30:00", "23:30:00"}, {"10:40:00", "10:40:00"}, {"10:05:00", "10:20:00"}};
+        for (String[] p : picks) {
+            a.findViewById(R.id.tv_reschedule_toTime).performClick();
+            AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
+            find(dlg.getWindow().getDecorView()).setDefaultDate(API.parse(d + p[0]));
+            dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(fmt("dd MMM yyyy, hh:mm a", API.parse(d + p[1])), text(a.getWindow().getDecorView(), R.id.tv_reschedule_toTime));
         }
     }
 

@@ -94,8 +94,8 @@ public class UtilsTest extends ServerTestBase {
             et.getText().insert(et.getSelectionEnd(), String.valueOf(c));
         }
         assertEquals("555-123-4567", et.getText().toString());
-        PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("");
         assertEquals("(555) 123-4567", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("5551234567"));
+        assertEquals("(555) 987-6543", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("5559876543"));
     }
 
     @Test
@@ -116,7 +116,6 @@ public class UtilsTest extends ServerTestBase {
             et.getText().delete(end - 1, end);
         }
         assertEquals("595-512", et.getText().toString());
-        PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("");
         assertEquals("55", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("55"));
         assertEquals("(555) 1", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("5551"));
         assertEquals("(555) 1", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("(555) 1"));

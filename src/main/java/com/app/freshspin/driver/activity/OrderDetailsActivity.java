@@ -71,8 +71,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * Navigation destination: the pickup or drop-off point chosen by status, or the first geocoder
      * match for the address when coordinates are missing.
      */
-    private String dLat = "";
-    private String dLng = "";
+    private volatile String dLat = "";
+    private volatile String dLng = "";
     /**
      * Latest device position, written by the GPS listener; stays empty until the first fix, and
      * redirectOnMap then shows a toast instead of opening a map.
@@ -309,21 +309,21 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
         // Up to and including picked_up the destination is the pickup point, after that the
         // drop-off point. When its coordinates are missing, getLocationFromAddress sets dLat/dLng
-        // itself; its return value is not used here.
+        // itself, on a worker thread since the Geocoder blocks; its return value is not used here.
         if (order.getStatus().equalsIgnoreCase("driver_assigned_pickup") || order.getStatus().equalsIgnoreCase("out_for_pickup") ||
                 order.getStatus().equalsIgnoreCase("picked_up")) {
             if (StringUtils.isNotEmpty(pickLat) && StringUtils.isNotEmpty(pickLng)) {
                 dLat = pickLat;
                 dLng = pickLng;
             } else {
-                getLocationFromAddress(this, order.getPickup_address_line());
+                new Thread(() -> getLocationFromAddress(this, order.getPickup_address_line())).start();
             }
         } else {
             if (StringUtils.isNotEmpty(dropLat) && StringUtils.isNotEmpty(dropLng)) {
                 dLat = dropLat;
                 dLng = dropLng;
             } else {
-                getLocationFromAddress(this, order.getDropoff_address_line());
+                new Thread(() -> getLocationFromAddress(this, order.getDropoff_address_line())).start();
             }
         }
 
@@ -581,10 +581,18 @@ public class OrderDetailsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Starts location updates again after onPause stopped them.
+        if (isPermission)
+            gpsOnUtils.setRequest();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Stops location updates when the screen leaves the foreground; onDestroy repeats the
-        // stop.
+        // Stops location updates when the screen leaves the foreground; onResume starts them
+        // again and onDestroy repeats the stop.
         if (isPermission)
             gpsOnUtils.stopUsingGPS();
     }

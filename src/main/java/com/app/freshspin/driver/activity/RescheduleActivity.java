@@ -71,8 +71,8 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void getDate() {
-        // Both pickers start from the current time rounded by DateUtils. The To bound is replaced
-        // by 23:59 of the chosen day once a From time is picked.
+        // Both pickers start from the current time rounded by DateUtils. The To bound becomes
+        // 23:59 of the order's From day, and of the chosen day once a From time is picked.
         currentDateTime = DateUtils.getCurrentDateTimeWithQuarterRounding();
         currentDateTimeForTo = DateUtils.getCurrentDateTimeWithQuarterRounding();
         // The window is parsed only on the first call, so a From time already chosen is never
@@ -102,6 +102,13 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                 calendar.setTime(fromDateTime);
                 calendar.add(Calendar.MINUTE, 20);
                 toDateTime_default = calendar.getTime();
+                // The latest selectable end time is 23:59 of the From day, as after a From pick.
+                calendar.setTime(fromDateTime);
+                calendar.set(Calendar.MILLISECOND, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MINUTE, 59);
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
+                currentDateTimeForTo = calendar.getTime();
 
                 binding.tvRescheduleFromTime.setText(mDateFormat.format(fromDateTime));
                 binding.tvRescheduleToTime.setText(mDateFormat.format(toDateTime));
@@ -289,8 +296,8 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The To picker is bounded below by the current toDateTime, which is From + 20 minutes after a
-     * From pick, and above by 23:59 of that day. It assumes toDateTime is non-null.
+     * The To picker starts at the current toDateTime and is bounded below by From + 20 minutes
+     * (toDateTime_default) and above by 23:59 of the From day. It assumes toDateTime is non-null.
      */
     private void selectToTime() {
         new SingleDateAndTimePickerDialog.Builder(this)
@@ -299,7 +306,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                 .displayAmPm(true)
                 .minutesStep(1)
                 .defaultDate(toDateTime)
-                .minDateRange(toDateTime)
+                .minDateRange(toDateTime_default)
                 .maxDateRange(currentDateTimeForTo)
                 .displayListener(new SingleDateAndTimePickerDialog.DisplayListener() {
                     @Override
@@ -308,7 +315,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                         // From picker.
                         picker.setDefaultDate(toDateTime);
                         picker.setMaxDate(currentDateTimeForTo);
-                        picker.setMinDate(toDateTime);
+                        picker.setMinDate(toDateTime_default);
                     }
                 })
                 .mainColor(getResources().getColor(R.color.colorPrimary))

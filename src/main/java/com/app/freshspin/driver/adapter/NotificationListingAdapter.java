@@ -58,10 +58,11 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<Notificatio
             holder.binding.viewRownotificaitonlisting.setVisibility(View.GONE);
         }
 
-        // When the message is empty the old text stays, so a recycled row can show another
-        // notification's message.
+        // An empty message or date clears the text a recycled row kept from its last bind.
         if (StringUtils.isNotEmpty(list.get(position).getMessage())) {
             holder.binding.tvMsg.setText(list.get(position).getMessage());
+        } else {
+            holder.binding.tvMsg.setText("");
         }
 
         if (StringUtils.isNotEmpty(list.get(position).getDate())) {
@@ -70,6 +71,8 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<Notificatio
             String timefromnow = DateUtils.calculateTimeBetweenTwoDates(DateUtils.convertUTCtoLocalTimeZone(list.get(position).getDate(), "yyyy-MM-dd HH:mm:ss"), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()), false);
 
             holder.binding.tvTime.setText(timefromnow);
+        } else {
+            holder.binding.tvTime.setText("");
         }
 
 

@@ -102,8 +102,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             holder.binding.tvRawTime.setText(timeFrom2 + " - " + timeTo2);
             holder.binding.tvOrderSatus.setText(context.getString(R.string.dropoff_loc));
         }
-        // The per-pound price shows only for wash_and_fold orders with a price. If the price is
-        // set but order_type is empty, visibility is left as it was on the recycled row.
+        // The per-pound price shows only for wash_and_fold orders with a price.
         if (StringUtils.isNotEmpty(orderModels.get(position).getWash_fold_price())) {
             if (StringUtils.isNotEmpty(orderModels.get(position).getOrder_type())) {
                 if (orderModels.get(position).getOrder_type().equalsIgnoreCase("wash_and_fold")) {
@@ -112,6 +111,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                 } else {
                     holder.binding.tvWashCharge.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                holder.binding.tvWashCharge.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.binding.tvWashCharge.setVisibility(View.INVISIBLE);
@@ -127,11 +128,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         holder.binding.tvWashType.setText(getWashTypeFromID(orderModels.get(position).getOrder_type()));
         holder.binding.tvOrderTotal.setText(context.getString(R.string.dolor_, orderModels.get(position).getOrder_total()));
         setOrderStatus(orderModels.get(position).getStatus(), holder.binding.tvStatus, holder.binding.tvOrderStatusTop, holder.binding.tvJobTitle, holder.binding.rlUpComing);
-        // The listener captures the bind-time position. After an earlier row is removed, this can
-        // point at a different order or past the end of the list.
+        // The listeners read the row's current position, which stays right after an earlier row
+        // is removed; a row on its way out has none and ignores the tap.
         holder.binding.relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 context.startActivity(new Intent(context, OrderDetailsActivity.class)
                         .putExtra("user_id", new MyPref(context).getUserData().getUser_id())
                         .putExtra("order_id", orderModels.get(position).getOrder_id())
@@ -143,6 +148,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         holder.binding.txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // The id is read before removeItem shifts the list, so the request cancels the
                 // order that was tapped.
@@ -157,6 +166,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         holder.binding.txtReshedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // "picked_up" counts as a pickup for rescheduling, though the date display above
                 // treats it as a dropoff.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Lists cancelled orders the way OrdersPastFragment lists past ones: a top pull reloads from
- * offset "0", a bottom pull fetches the page at the server's offset. No push refreshes it.
+ * offset "0", a bottom pull adds the page at the server's offset. No push refreshes it.
  */
 public class CancelledFragment extends Fragment implements SwipyRefreshLayout.OnRefreshListener {
 
@@ -68,6 +68,8 @@ public class CancelledFragment extends Fragment implements SwipyRefreshLayout.On
     }
 
     private void getCancelledOrders() {
+        // A request from offset "0" replaces the rows; a later page is added below them.
+        boolean firstPage = "0".equals(offset);
         if (!Utility.isInternetAvailable(context)) {
             stopLoading();
             Utility.snackBarShow(context, getString(R.string.noNetwrok));
@@ -80,8 +82,10 @@ public class CancelledFragment extends Fragment implements SwipyRefreshLayout.On
                         stopLoading();
                         if (message instanceof OrderResponse) {
                             OrderResponse res = (OrderResponse) message;
-                            // Each reply replaces the rows with the page just fetched.
-                            orderModels = new ArrayList<>(res.getOrder());
+                            if (firstPage) {
+                                orderModels = new ArrayList<>();
+                            }
+                            orderModels.addAll(res.getOrder());
                             offset = res.getOffset();
                             binding.srlCancelledFragment.setVisibility(View.VISIBLE);
                             binding.tvCancelledFragmentNoData.setVisibility(View.GONE);
@@ -94,7 +98,7 @@ public class CancelledFragment extends Fragment implements SwipyRefreshLayout.On
                     public void onError(int requestCode, int resultCode, String message) {
                         if (orderModels.size() > 0) {
                             if (isRefreshing) {
-                                Utility.snackBarShow(context, getString(R.string.no_more_cancelled_order));
+                                Utility.snackBarShow(context, context.getString(R.string.no_more_cancelled_order));
                             }
                         } else {
                             binding.srlCancelledFragment.setVisibility(View.GONE);

@@ -96,7 +96,8 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
     }
 
     private void getPastOrders() {
-
+        // A request from offset "0" replaces the rows; a later page is added below them.
+        boolean firstPage = "0".equals(offset);
         if (Utility.isInternetAvailable(getActivity())) {
             ((FreshspinDriver) context.getApplication()).getApiTask().get_past_order(new MyPref(context).getUserData().getUser_id(), offset, new ApiCallback<>(context, 6, new OnApiCallListerner() {
                 @Override
@@ -109,12 +110,14 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
 
                         OrderResponse res = (OrderResponse) message;
                         Logger.e("=== RESPONSE " + res.getOrder().toString());
-                        // A new list replaces the old one instead of being appended to, so each
-                        // response shows only the page just fetched.
-                        orderModels = new ArrayList<>();
+                        if (firstPage) {
+                            orderModels = new ArrayList<>();
+                        }
                         orderModels.addAll(res.getOrder());
                         // The server's offset is stored for the next bottom-swipe request.
                         offset = res.getOffset();
+                        binding.srlOrdersPastFragment.setVisibility(View.VISIBLE);
+                        binding.tvOrdersPastFragmentNoData.setVisibility(View.GONE);
                         adapter.setItems(orderModels);
                         adapter.notifyDataSetChanged();
                     }
@@ -128,7 +131,7 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
                     // list is swapped for the empty-state text.
                     if (orderModels.size() > 0) {
                         if (isRefreshing) {
-                            Utility.snackBarShow(context, getString(R.string.no_more_past_order));
+                            Utility.snackBarShow(context, context.getString(R.string.no_more_past_order));
                         }
                     } else {
                         binding.srlOrdersPastFragment.setVisibility(View.GONE);
@@ -177,7 +180,7 @@ public class OrdersPastFragment extends Fragment implements SwipyRefreshLayout.O
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
 
         // A top swipe restarts from offset "0". A bottom swipe keeps the offset returned by the
-        // server, to fetch the next page.
+        // server, to add the next page.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             if (!isRefreshing) {
                 offset = "0";

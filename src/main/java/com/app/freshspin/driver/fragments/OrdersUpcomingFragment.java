@@ -134,6 +134,8 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
     }
 
     private void getUpcomingOrders() {
+        // A request from offset "0" replaces the rows; a later page is added below them.
+        boolean firstPage = "0".equals(offset);
         if (Utility.isInternetAvailable(getActivity())) {
 
             ((FreshspinDriver) getActivity().getApplication()).getApiTask().get_upcoming_order(new MyPref(getActivity()).getUserData().getUser_id(), offset, new ApiCallback<>(getActivity(), 5, new OnApiCallListerner() {
@@ -145,11 +147,13 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
                     isRefreshing = false;
                     if (message instanceof OrderResponse) {
                         OrderResponse res = (OrderResponse) message;
-                        // The list is replaced rather than appended, so the adapter shows only the
-                        // latest page.
-                        orderModels = new ArrayList<>();
+                        if (firstPage) {
+                            orderModels = new ArrayList<>();
+                        }
                         orderModels.addAll(res.getOrder());
                         offset = res.getOffset();
+                        binding.srlOrdersUpcomingFragment.setVisibility(View.VISIBLE);
+                        binding.tvOrdersUpcomingFragmentNoData.setVisibility(View.GONE);
                         Logger.e("=== RESPONSE " + res.getOrder().toString());
                         adapter.setItems(orderModels);
                         adapter.notifyDataSetChanged();
@@ -162,7 +166,7 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
                     // only for swipe requests. Otherwise the empty-state text replaces the list.
                     if (orderModels.size() > 0) {
                         if (isRefreshing) {
-                            Utility.snackBarShow(context, getString(R.string.no_more_upcoming_order));
+                            Utility.snackBarShow(context, context.getString(R.string.no_more_upcoming_order));
                         }
                     } else {
                         binding.srlOrdersUpcomingFragment.setVisibility(View.GONE);
@@ -185,7 +189,7 @@ public class OrdersUpcomingFragment extends Fragment implements SwipyRefreshLayo
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // A top swipe resets to offset "0" to reload from the start. A bottom swipe reuses the
-        // server-provided offset.
+        // server-provided offset to add the next page.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             if (!isRefreshing) {
                 isRefreshing = true;

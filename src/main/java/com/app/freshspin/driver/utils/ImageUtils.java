@@ -66,6 +66,10 @@ public class ImageUtils {
                 o2.inPreferredConfig = Bitmap.Config.RGB_565;     //Rgb565 is faster and takes less memory
                 o2.inSampleSize = inSampleSize;
                 bitmap = BitmapFactory.decodeStream(in, null, o2);
+                if (bitmap == null) {
+                    in.close();
+                    return null;
+                }
 
 
                 ExifInterface ei = null;
@@ -116,6 +120,10 @@ public class ImageUtils {
 
 
             in.close();
+            // A file that doesn't decode as an image gives no bitmap.
+            if (bitmap == null) {
+                return null;
+            }
 
             Log.e(TAG, "bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
 

@@ -3,11 +3,6 @@ package com.app.freshspin.driver.utils;
 public class PhoneNumberFormatCountryWiseTextView {
     private String number;
     private int cursorComplement;
-    /**
-     * These flags are static, so all callers share one formatting state across every number.
-     */
-    private static boolean backspacingFlag = false;
-    private static boolean editedFlag = false;
 
 
     /**
@@ -15,6 +10,9 @@ public class PhoneNumberFormatCountryWiseTextView {
      * three digits are returned unchanged.
      */
     public static String changeNumberInCountryNumberFormat(String number) {
+        // The flags belong to this call, so one number's formatting doesn't carry over to the next.
+        boolean backspacingFlag = false;
+        boolean editedFlag = false;
         String phone = number;
         String _phone = phone.replaceAll("[^\\d]", "");
         if (!editedFlag) {
@@ -27,8 +25,7 @@ public class PhoneNumberFormatCountryWiseTextView {
                 phone = "(" + _phone.substring(0, 3) + ") " + _phone.substring(3);
             }
         } else {
-            // Every other call returns the input untouched, matching the echo a text change would
-            // trigger after reformatting.
+            // Not reached: each call starts unedited.
             editedFlag = false;
         }
         return phone;

@@ -27,8 +27,10 @@ public class ViewAnimateUtils {
     }
 
     public static void expand(final View v) {
-        // Measures the full content height before shrinking, so the animation knows where to stop.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measures the full content height at the parent's width before shrinking, so the
+        // animation knows where to stop.
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         // Starts at 1 px rather than 0 so the view still lays out once it becomes visible.
         v.getLayoutParams().height = 1;
