@@ -214,24 +214,23 @@ public class HomeActivity extends AppCompatActivity implements OnRefershCount, O
             ((FreshspinDriver) getApplication()).getApiTask().getNotificationCount(new MyPref(this).getUserData().getUser_id(),
                     new ApiCallback<CountPojo>(HomeActivity.this, 13, new OnApiCallListerner() {
                         @Override
-                        public void onSuccess(int requestCode, int status, Object message) {
+                        public void onSuccess(int requestCode, int resultCode, Object message) {
 
                             if (message instanceof CountPojo) {
                                 CountPojo countPojo = (CountPojo) message;
                                 if (countPojo.isStatus()) {
-                                    if (countPojo.getCount() == 0 || (countPojo.getCount()) <= 0) {
+                                    if (countPojo.getCount() <= 0) {
                                         binding.tvHomeActivityNotiCount.setVisibility(View.GONE);
                                     } else {
-                                        String count = countPojo.getCount() + "";
                                         binding.tvHomeActivityNotiCount.setVisibility(View.VISIBLE);
-                                        binding.tvHomeActivityNotiCount.setText(count);
+                                        binding.tvHomeActivityNotiCount.setText(String.valueOf(countPojo.getCount()));
                                     }
                                 }
                             }
                         }
 
                         @Override
-                        public void onError(int requestCode, int errorCode, String message) {
+                        public void onError(int requestCode, int resultCode, String message) {
                             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
 
@@ -290,7 +289,7 @@ public class HomeActivity extends AppCompatActivity implements OnRefershCount, O
     }
 
     @Override
-    public void onREfreshCount() {
+    public void onRefreshCount() {
         // The refresh callback may come from a non-UI thread, so the request and badge update are
         // posted to the main thread.
         HomeActivity.this.runOnUiThread(new Runnable() {

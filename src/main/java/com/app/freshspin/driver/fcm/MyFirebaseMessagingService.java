@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Each listener posts its own work to the main thread.
         OnRefershCount count = FreshspinDriver.getRefershCount();
         if (count != null) {
-            count.onREfreshCount();
+            count.onRefreshCount();
         }
         OnRefreshUpcomingList upcoming = FreshspinDriver.getOnRefreshUpComingList();
         if (upcoming != null) {

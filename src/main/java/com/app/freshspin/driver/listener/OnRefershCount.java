@@ -4,5 +4,5 @@ package com.app.freshspin.driver.listener;
  * Asks the home screen to fetch the unread-notification count again.
  */
 public interface OnRefershCount {
-    void onREfreshCount();
+    void onRefreshCount();
 }
