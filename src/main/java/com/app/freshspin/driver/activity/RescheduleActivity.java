@@ -43,7 +43,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
     private String user_id="", order_id="",status="", pickup_from="", pickup_to="";
     private String  pickup_from_utc="", pickup_to_utc="",dropff_from="", dropoff_to="";
     private String  dropff_from_utc="", dropoff_to_utc="";
-    private Date currentDateTime,currentDateTimeForTo,fromDateTime, toDateTime,toDateTime_default;
+    private Date currentDateTime,toDateTimeMax,fromDateTime, toDateTime,toDateTime_default;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,26 +74,25 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
         // Both pickers start from the current time rounded by DateUtils. The To bound becomes
         // 23:59 of the order's From day, and of the chosen day once a From time is picked.
         currentDateTime = DateUtils.getCurrentDateTimeWithQuarterRounding();
-        currentDateTimeForTo = DateUtils.getCurrentDateTimeWithQuarterRounding();
+        toDateTimeMax = DateUtils.getCurrentDateTimeWithQuarterRounding();
         // The window is parsed only on the first call, so a From time already chosen is never
         // replaced by the Intent values.
         if (fromDateTime == null) {
             // The window strings are parsed with a 24-hour pattern. A value that does not match
             // throws, and the labels keep their layout text.
-            DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            DateFormat reqTime_normal = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-            DateFormat mDateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
+            DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            DateFormat labelFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
             try {
                 // Any status other than "pickup" (in any case) is treated as drop-off. Status must
                 // not be null here.
                 if (status.equalsIgnoreCase("pickup")) {
-                    fromDateTime = utcFormat.parse(pickup_from);
-                    toDateTime = utcFormat.parse(pickup_to);
-                    toDateTime_default = utcFormat.parse(pickup_to);
+                    fromDateTime = dateTimeFormat.parse(pickup_from);
+                    toDateTime = dateTimeFormat.parse(pickup_to);
+                    toDateTime_default = dateTimeFormat.parse(pickup_to);
                 } else {
-                    fromDateTime = utcFormat.parse(dropff_from);
-                    toDateTime = utcFormat.parse(dropoff_to);
-                    toDateTime_default = utcFormat.parse(dropoff_to);
+                    fromDateTime = dateTimeFormat.parse(dropff_from);
+                    toDateTime = dateTimeFormat.parse(dropoff_to);
+                    toDateTime_default = dateTimeFormat.parse(dropoff_to);
                 }
 
                 // This replaces the parsed end time in toDateTime_default with From + 20 minutes.
@@ -108,10 +107,10 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.HOUR_OF_DAY, 23);
-                currentDateTimeForTo = calendar.getTime();
+                toDateTimeMax = calendar.getTime();
 
-                binding.tvRescheduleFromTime.setText(mDateFormat.format(fromDateTime));
-                binding.tvRescheduleToTime.setText(mDateFormat.format(toDateTime));
+                binding.tvRescheduleFromTime.setText(labelFormat.format(fromDateTime));
+                binding.tvRescheduleToTime.setText(labelFormat.format(toDateTime));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -169,7 +168,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                                 new ApiCallback<BaseModel>(RescheduleActivity.this,
                                         10, new OnApiCallListerner() {
                                     @Override
-                                    public void onSuccess(int callingId, int jobId,Object message) {
+                                    public void onSuccess(int requestCode, int resultCode, Object message) {
                                         // Responses that are not a BaseModel are ignored, so the
                                         // screen stays open without a message.
                                         if(message instanceof BaseModel){
@@ -185,7 +184,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     }
                                     @Override
-                                    public void onError(int callingId, int jobId,String message) {
+                                    public void onError(int requestCode, int resultCode, String message) {
                                         Toast.makeText(getApplicationContext(), message,
                                                 Toast.LENGTH_SHORT).show();
                                     }
@@ -198,7 +197,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                                 new ApiCallback<BaseModel>(RescheduleActivity.this,
                                         10, new OnApiCallListerner() {
                                     @Override
-                                    public void onSuccess(int callingId, int jobId,Object message) {
+                                    public void onSuccess(int requestCode, int resultCode, Object message) {
                                         if(message instanceof BaseModel){
                                             BaseModel mBaseModel = (BaseModel) message;
                                             Toast.makeText(getApplicationContext(),
@@ -208,7 +207,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     }
                                     @Override
-                                    public void onError(int callingId, int jobId,String message) {
+                                    public void onError(int requestCode, int resultCode, String message) {
                                         Toast.makeText(getApplicationContext(), message,
                                                 Toast.LENGTH_SHORT).show();
                                     }
@@ -245,16 +244,16 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     public void onDateSelected(Date date) {
                         fromDateTime = date;
                         Logger.d("onDateSelecteddate:" + date);
-                        DateFormat formatFor_normal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                        DateFormat formatFor_24 = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
+                        DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                        DateFormat labelFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
 
-                        binding.tvRescheduleFromTime.setText(formatFor_24.format(date));
+                        binding.tvRescheduleFromTime.setText(labelFormat.format(date));
 
                         if (status.equalsIgnoreCase("pickup")) {
-                            pickup_from = formatFor_normal.format(date);
+                            pickup_from = dateTimeFormat.format(date);
                             pickup_from_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", pickup_from);
                         } else{
-                            dropff_from = formatFor_normal.format(date);
+                            dropff_from = dateTimeFormat.format(date);
                             dropff_from_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", dropff_from);
                         }
                         // Picking a From time resets To to From + 20 minutes. For example, picking
@@ -274,21 +273,17 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                         calendar.set(Calendar.SECOND, 0);
                         calendar.set(Calendar.MINUTE, 59);
                         calendar.set(Calendar.HOUR_OF_DAY, 23);
-
-                        Calendar calendar2 = Calendar.getInstance();
-                        calendar2.setTime(calendar.getTime());
-
-                        currentDateTimeForTo = calendar2.getTime();
+                        toDateTimeMax = calendar.getTime();
 
                         // To is rewritten here even if it was set earlier, so the pickers must be
                         // used From first, then To.
-                        binding.tvRescheduleToTime.setText(formatFor_24.format(toDateTime));
+                        binding.tvRescheduleToTime.setText(labelFormat.format(toDateTime));
 
                         if (status.equalsIgnoreCase("pickup")) {
-                            pickup_to = formatFor_normal.format(toDateTime);
+                            pickup_to = dateTimeFormat.format(toDateTime);
                             pickup_to_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", pickup_to);
                         } else{
-                            dropoff_to = formatFor_normal.format(toDateTime);
+                            dropoff_to = dateTimeFormat.format(toDateTime);
                             dropoff_to_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", dropoff_to);
                         }
                     }
@@ -307,14 +302,14 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                 .minutesStep(1)
                 .defaultDate(toDateTime)
                 .minDateRange(toDateTime_default)
-                .maxDateRange(currentDateTimeForTo)
+                .maxDateRange(toDateTimeMax)
                 .displayListener(new SingleDateAndTimePickerDialog.DisplayListener() {
                     @Override
                     public void onDisplayed(SingleDateAndTimePicker picker) {
                         // The builder bounds are set again once the picker is shown, matching the
                         // From picker.
                         picker.setDefaultDate(toDateTime);
-                        picker.setMaxDate(currentDateTimeForTo);
+                        picker.setMaxDate(toDateTimeMax);
                         picker.setMinDate(toDateTime_default);
                     }
                 })
@@ -324,23 +319,20 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                     public void onDateSelected(Date date) {
                         toDateTime = date;
                         Logger.d("onDateSelecteddate:" + date);
-                        DateFormat formatFor_normal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                        DateFormat formatFor_24 = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
+                        DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                        DateFormat labelFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
 
                         // Only the To side changes here; fromDateTime and the From strings are
                         // left as they were.
-                        binding.tvRescheduleToTime.setText(formatFor_24.format(date));
+                        binding.tvRescheduleToTime.setText(labelFormat.format(date));
 
                         if (status.equalsIgnoreCase("pickup")) {
-                            pickup_to = formatFor_normal.format(date);
+                            pickup_to = dateTimeFormat.format(date);
                             pickup_to_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", pickup_to);
                         }else{
-                            dropoff_to = formatFor_normal.format(date);
+                            dropoff_to = dateTimeFormat.format(date);
                             dropoff_to_utc = DateUtils.convertLocalTimeZoneToUTC("yyyy-MM-dd HH:mm:ss", dropoff_to);
                         }
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(date);
-                        calendar.add(Calendar.HOUR, 1);
                     }
                 }).display();
     }
