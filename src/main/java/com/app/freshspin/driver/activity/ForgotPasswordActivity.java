@@ -61,8 +61,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                                 // any other payload leaves the screen open with no feedback.
                                 if(message instanceof BaseModel)
                                 {
-                                    final  BaseModel user = (BaseModel ) message;
-                                    Toast.makeText(ForgotPasswordActivity.this, user.getResponse_msg(), Toast.LENGTH_SHORT).show();
+                                    final BaseModel response = (BaseModel) message;
+                                    Toast.makeText(ForgotPasswordActivity.this, response.getResponse_msg(), Toast.LENGTH_SHORT).show();
                                     finish();
 
                                 }

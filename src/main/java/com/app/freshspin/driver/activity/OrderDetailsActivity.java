@@ -2,7 +2,7 @@
  * Shows one order to a driver and moves it through its delivery statuses. onCreate starts GPS
  * updates, reads the ids and the past/cancelled flags from the launching Intent, sets up the
  * views, then requests the order from the server. The response fills the screen and sets the
- * shared fields status, phoneNo, getOrder_type and the destination dLat/dLng. The status button
+ * shared fields status, phoneNo, orderType and the destination dLat/dLng. The status button
  * sends the next status to the server and, only after a successful reply, relabels itself or
  * returns to HomeActivity. Navigation pairs the latest GPS fix (curLat/curLng) with dLat/dLng, and
  * tapping the phone number places a call once CALL_PHONE is granted.
@@ -90,7 +90,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
     /**
      * Order type from the server response, kept so changeStatus can branch on it.
      */
-    private String getOrder_type = "";
+    private String orderType = "";
     /**
      * Flags from the Intent; when either is set, the navigation section is hidden and back behaves
      * as a plain back press.
@@ -198,7 +198,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         }
 
         if (StringUtils.isNotEmpty(order.getOrder_type())) {
-            getOrder_type = order.getOrder_type();
+            orderType = order.getOrder_type();
             // The raw type code is stored for changeStatus; the label comes from
             // getWashTypeFromID, which gives empty text for unknown codes.
             binding.txtOrderdetailsactivityWashType.setText(getWashTypeFromID(order.getOrder_type()));
@@ -472,7 +472,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // stop UI work once the activity is closing.
         if (orderStatus.equalsIgnoreCase("out_for_pickup")) {
             binding.txtOrderdetailsactivityPickuptheorder.setText(R.string.order_pickedup);
-            if (StringUtils.isNotEmpty(getOrder_type) && getOrder_type.equalsIgnoreCase("dry_clean")) {
+            if (StringUtils.isNotEmpty(orderType) && orderType.equalsIgnoreCase("dry_clean")) {
                 if (isFinishing())
                     return;
                 binding.llOrderDetailClothesWeight.setVisibility(View.GONE);
@@ -573,9 +573,6 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 new MyPref(OrderDetailsActivity.this).setData(MyPref.Keys.LONGITUDE, "" + location.getLongitude());
                 curLat = new MyPref(OrderDetailsActivity.this).getData(MyPref.Keys.LATTITUDE);
                 curLng = new MyPref(OrderDetailsActivity.this).getData(MyPref.Keys.LONGITUDE);
-
-                if (isFinishing()) {
-                }
             }
         });
     }

@@ -95,11 +95,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             holder.binding.tvRawTime.setText(timeFrom + " - " + timeTo);
             holder.binding.tvOrderSatus.setText(context.getString(R.string.pickup_date_time));
         } else {
-            String date2 = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", " MMM dd, yyyy", orderModels.get(position).getDropoff_from());
-            String timeFrom2 = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", "hh:mm a", orderModels.get(position).getDropoff_from());
-            String timeTo2 = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", "hh:mm a", orderModels.get(position).getDropoff_to());
-            holder.binding.tvRawDate.setText(date2);
-            holder.binding.tvRawTime.setText(timeFrom2 + " - " + timeTo2);
+            String date = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", " MMM dd, yyyy", orderModels.get(position).getDropoff_from());
+            String timeFrom = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", "hh:mm a", orderModels.get(position).getDropoff_from());
+            String timeTo = DateUtils.changeDateFormat("yyyy-MM-dd HH:mm:ss", "hh:mm a", orderModels.get(position).getDropoff_to());
+            holder.binding.tvRawDate.setText(date);
+            holder.binding.tvRawTime.setText(timeFrom + " - " + timeTo);
             holder.binding.tvOrderSatus.setText(context.getString(R.string.dropoff_loc));
         }
         // The per-pound price shows only for wash_and_fold orders with a price.
@@ -213,7 +213,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                             new ApiCallback<>(context, 9,
                                     new OnApiCallListerner() {
                                         @Override
-                                        public void onSuccess(int flag, int requestedCallApi, Object result) {
+                                        public void onSuccess(int requestCode, int resultCode, Object result) {
                                             if (result instanceof BaseModel) {
                                                 BaseModel baseModel = (BaseModel) result;
                                                 Toast.makeText(context, baseModel.getResponse_msg(), Toast.LENGTH_SHORT).show();
@@ -223,7 +223,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
                                         }
 
                                         @Override
-                                        public void onError(int flag, int requectedCallApi, String error) {
+                                        public void onError(int requestCode, int resultCode, String error) {
                                             Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                         }
                                     }));

@@ -146,13 +146,13 @@ public class ImageUtils {
      * Returns a new rotated bitmap and leaves the input bitmap unrecycled, so the caller owns
      * both.
      */
-    public static Bitmap rotate(Bitmap preview_bitmap, int orientations) {
+    public static Bitmap rotate(Bitmap preview_bitmap, int degrees) {
         int width = preview_bitmap.getWidth();
         int height = preview_bitmap.getHeight();
 
         // Rotation by the given degrees
         Matrix mtx = new Matrix();
-        mtx.postRotate(orientations);
+        mtx.postRotate(degrees);
         // Rotated copy of the bitmap
         preview_bitmap = Bitmap.createBitmap(preview_bitmap, 0, 0, width,
                 height, mtx, true);

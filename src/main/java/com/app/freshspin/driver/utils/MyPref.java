@@ -103,12 +103,12 @@ public class MyPref {
         editor.putString(Keys.WorkData.name(), new Gson().toJson(locationData)).commit();
     }
 
-    public void setData(Keys key, boolean isData) {
-        editor.putBoolean(key.name(), isData).commit();
+    public void setData(Keys key, boolean value) {
+        editor.putBoolean(key.name(), value).commit();
     }
 
-    public void setData(Keys key, String isData) {
-        editor.putString(key.name(), isData).commit();
+    public void setData(Keys key, String value) {
+        editor.putString(key.name(), value).commit();
     }
 
     /**
