@@ -50,8 +50,7 @@ public class DeviceUtils {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // formatIpAddress reads the int as IPv4 only; without Wi-Fi the result is typically
         // 0.0.0.0.
-        String ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
-        return ip;
+        return Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
     }
 
     private static String capitalize(String s) {

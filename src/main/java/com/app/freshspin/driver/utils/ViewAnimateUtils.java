@@ -198,7 +198,7 @@ public class ViewAnimateUtils {
      */
     public static void setFadeInOutTextCustomColorAnimation(final View view, final long animTime, Object... colorList) {
         if (view != null && view instanceof TextView) {
-            ObjectAnimator colorAnim = ObjectAnimator.ofObject((TextView) view, "textColor", new ArgbEvaluator(), colorList);
+            ObjectAnimator colorAnim = ObjectAnimator.ofObject(view, "textColor", new ArgbEvaluator(), colorList);
             colorAnim.setDuration(animTime);
             colorAnim.start();
         }

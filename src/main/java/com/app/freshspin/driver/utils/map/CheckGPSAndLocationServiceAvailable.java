@@ -12,21 +12,14 @@ public class CheckGPSAndLocationServiceAvailable {
      * location setup runs only when the permission check passes.
      */
     public static boolean checkBoth(Context context, GPSUtils gpsOnUtils) {
-        boolean checkLocationAvailability = false;
-        boolean flag = false;
+        boolean gpsEnabled = false;
         if (PermissionData.isNetworkPermission(context)) {
             gpsOnUtils.initializeLocation();
             gpsOnUtils.setRequest();
 
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            flag = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
-        if (!flag) {
-            checkLocationAvailability = false;
-        } else {
-            checkLocationAvailability = true;
-        }
-
-        return checkLocationAvailability;
+        return gpsEnabled;
     }
 }
