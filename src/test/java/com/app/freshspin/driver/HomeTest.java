@@ -48,7 +48,7 @@ public class HomeTest extends ServerTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    @Test // J4
+    @Test
     public void tabsSwitchPageHighlightAndToolbarAndBellOpensNotifications() {
         HomeActivity h = home().get();
         ViewPager pager = h.findViewById(R.id.viewPagernew_HomeActivity);
@@ -70,7 +70,7 @@ public class HomeTest extends ServerTestBase {
         assertEquals(NotificationsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    @Test // J5
+    @Test
     public void badgeShowsUnreadCountOnResume() {
         ActivityController<HomeActivity> c = home();
         TextView badge = c.get().findViewById(R.id.tv_HomeActivity_notiCount);
@@ -84,7 +84,7 @@ public class HomeTest extends ServerTestBase {
         waitUntil(() -> badge.getVisibility() == View.GONE);
     }
 
-    @Test // J6
+    @Test
     public void permissionSheetThenOneFixLetsTheMapOpen() {
         HomeActivity h = home().get();
         BottomSheetPermissionFragment sheet = (BottomSheetPermissionFragment) h.getSupportFragmentManager().findFragmentByTag("");
@@ -115,7 +115,7 @@ public class HomeTest extends ServerTestBase {
         return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_row_orderNo)).getText().toString();
     }
 
-    @Test // J22
+    @Test
     public void pushRefreshesBadgeAndOrderLists() {
         HomeActivity h = home().get();
         TextView badge = h.findViewById(R.id.tv_HomeActivity_notiCount);
@@ -136,7 +136,7 @@ public class HomeTest extends ServerTestBase {
         assertEquals(4, past.getAdapter().getItemCount());
     }
 
-    @Test // J23
+    @Test
     public void pushTokenIsRegisteredFromHomeAndWhenRenewed() {
         home();
         waitUntil(() -> server.tokenOf(DRIVER1_ID) != null);

@@ -27,14 +27,14 @@ public class LoginTest extends ServerTestBase {
         return login;
     }
 
-    @Test // J1
+    @Test
     public void signInOpensHomeAndStoresTheUser() {
         submit(DRIVER1_EMAIL, DRIVER1_PASSWORD);
         assertEquals(DRIVER1_ID, new MyPref(app).getUserData().getUser_id());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    @Test // J1 rules
+    @Test
     public void serverRejectionShowsItsMessageAndCode111OpensChangePassword() {
         assertEquals("Invalid e-mail address or password", snackbar(submit(DRIVER1_EMAIL, "secret")));
         assertNull(nextStarted());
@@ -64,7 +64,7 @@ public class LoginTest extends ServerTestBase {
         return f;
     }
 
-    @Test // J2
+    @Test
     public void forgotPasswordShowsTheServerMessageAndClosesOnlyOnSuccess() {
         ForgotPasswordActivity f = forgot("nobody@example.com");
         assertEquals("No account is registered with this e-mail address", snackbar(f));
@@ -79,7 +79,7 @@ public class LoginTest extends ServerTestBase {
         assertEquals(app.getString(R.string.please_enter_valid_email_address), snackbar(forgot("driver1.example.com")));
     }
 
-    @Test // J3
+    @Test
     public void changePasswordStoresTheUserAndOpensHome() {
         signIn(DRIVER2_ID);
         ChangePasswordActivity c = Robolectric.setupActivity(ChangePasswordActivity.class);

@@ -51,7 +51,7 @@ public class OrderDetailsTest extends ServerTestBase {
                 + server.orderField(id, leg + "_latitude") + "," + server.orderField(id, leg + "_longitude");
     }
 
-    @Test // J13
+    @Test
     public void rowOpensDetailsShowingTheOrder() throws Exception {
         HomeActivity h = home("1").get();
         ((RecyclerView) h.findViewById(R.id.rv_OrdersUpcomingFragment)).getChildAt(0).findViewById(R.id.relative).performClick();
@@ -70,7 +70,7 @@ public class OrderDetailsTest extends ServerTestBase {
                 + fmt(" MMM dd, yyyy", from) + "|" + fmt("hh:mm a", from) + "-" + fmt("hh:mm a", to) + "|", got.toString());
     }
 
-    @Test // J14
+    @Test
     public void statusButtonWalksThePickupAndReturnsHome() {
         OrderDetailsActivity a = open("1001");
         TextView b = a.findViewById(R.id.txt_orderdetailsactivity_pickuptheorder);
@@ -85,7 +85,7 @@ public class OrderDetailsTest extends ServerTestBase {
         assertTrue(a.isFinishing());
     }
 
-    @Test // J15
+    @Test
     public void navigationOpensMapsFromTheFixToThePickup() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         OrderDetailsActivity a = open("1001");
@@ -101,7 +101,7 @@ public class OrderDetailsTest extends ServerTestBase {
         assertEquals(maps("1001", "pickup"), i.getDataString());
     }
 
-    @Test // J16
+    @Test
     public void callAsksForThePhonePermissionThenDials() {
         OrderDetailsActivity a = open("1001");
         a.findViewById(R.id.txt_orderdetailsactivity_phoneNo).performClick();
@@ -115,7 +115,7 @@ public class OrderDetailsTest extends ServerTestBase {
         assertEquals("tel:3125550101", i.getDataString());
     }
 
-    @Test // J14 rule
+    @Test
     public void statusButtonLabelsAndStepsPerStatus() {
         String[][] cases = {{"1003", "-"}, {"1004", "-"}, {"1005", "-"}, {"1008", "-"},
                 {"1006", "Out for Drop-off", "out_for_delivery", "Order Dropped Off"},
@@ -144,7 +144,7 @@ public class OrderDetailsTest extends ServerTestBase {
         assertEquals("out_for_delivery", server.orderField("1013", "status"));
     }
 
-    @Test // J15 rule
+    @Test
     public void navigationHeadsToPickupBeforePickUpAndDropOffAfter() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         String[][] cases = {{"1002", "pickup"}, {"1006", "dropoff"}, {"1007", "dropoff"}};

@@ -112,7 +112,7 @@ public class OrdersTest extends ServerTestBase {
         assertEquals(View.GONE, ((ViewGroup) h.findViewById(SRL[i])).getChildAt(1).getVisibility());
     }
 
-    @Test // J7
+    @Test
     public void ordersSubTabsSwitchPageAndHighlight() {
         HomeActivity h = home("1", 0);
         for (int i : new int[]{2, 1, 0}) {
@@ -127,7 +127,7 @@ public class OrdersTest extends ServerTestBase {
         }
     }
 
-    @Test // J8
+    @Test
     public void upcomingOrdersLoadPageAndReload() {
         listJob(0, "10 Order #1001", () -> {
             RecyclerView rv = ctl.get().findViewById(RV[0]);
@@ -154,17 +154,17 @@ public class OrdersTest extends ServerTestBase {
         assertEquals(loaded, rows(rv));
     }
 
-    @Test // J9
+    @Test
     public void pastOrdersLoadAndReload() {
         listJob(1, "3 Order #1015", () -> nextPage(1, "completed", "12 Order #1009"));
     }
 
-    @Test // J10
+    @Test
     public void cancelledOrdersLoadAndReload() {
         listJob(2, "2 Order #1018", () -> nextPage(2, "cancelled", "11 Order #1009"));
     }
 
-    @Test // J8, J9 rule
+    @Test
     public void listsShowAgainWhenALaterLoadSucceeds() throws Exception {
         int port = java.net.URI.create(server.getBaseUrl()).getPort();
         server.stop();
@@ -179,7 +179,7 @@ public class OrdersTest extends ServerTestBase {
         assertEquals("10 Order #1001", rows(h.findViewById(RV[0])));
     }
 
-    @Test // J11
+    @Test
     @Config(qualifiers = "h1200dp")
     public void swipeCancelCancelsAndReloadsTheList() {
         RecyclerView rv = home("1", 0).findViewById(RV[0]);
@@ -195,7 +195,7 @@ public class OrdersTest extends ServerTestBase {
         assertEquals("10 Order #1002", rows(rv));
     }
 
-    @Test // J12
+    @Test
     public void swipeRescheduleMovesThePickupWindow() throws Exception {
         View r = ((RecyclerView) home("1", 0).findViewById(RV[0])).getChildAt(0);
         drag(r, 300, 100, 0, 100);
@@ -230,7 +230,7 @@ public class OrdersTest extends ServerTestBase {
         return v instanceof SingleDateAndTimePicker ? (SingleDateAndTimePicker) v : null;
     }
 
-    @Test // J8-J10 rule
+    @Test
     public void listsEndWithNoMoreOrdersAfterAllPages() {
         HomeActivity h = home("1", 0);
         int[] total = {14, 3, 2};
@@ -247,7 +247,7 @@ public class OrdersTest extends ServerTestBase {
         }
     }
 
-    @Test // J8-J11 rule
+    @Test
     public void orderRowsShowLabelColourSwipeAndWindowPerStatus() throws Exception {
         HomeActivity h = home("1", 0);
         String d1 = day(1), d3 = day(3);
@@ -288,7 +288,7 @@ public class OrdersTest extends ServerTestBase {
         }
     }
 
-    @Test // J12 rule
+    @Test
     public void rescheduleEndPickerSpansFromPlusTwentyMinutesToTheDaysEnd() throws Exception {
         signIn("1");
         String d = day(1);
@@ -306,7 +306,7 @@ public class OrdersTest extends ServerTestBase {
         }
     }
 
-    @Test // J12 rule
+    @Test
     public void rescheduleRefusesAnEndBeforeTheStart() throws Exception {
         signIn("1");
         String from = server.orderField("1001", "pickup_from");

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends ServerTestBase {
 
-    @Test // J17
+    @Test
     public void profileTabShowsStoredUser() {
         HomeActivity home = home("1").get();
         home.findViewById(R.id.linear_HomeActivity_profile).performClick();
@@ -55,7 +55,7 @@ public class ScreensTest extends ServerTestBase {
         assertEquals("+1 | 5550100", text(root, R.id.et_ProfileFragment_mobile));
     }
 
-    @Test // J18
+    @Test
     public void moreTabOpensPagesAndLogsOut() {
         HomeActivity home = home("1").get();
         home.findViewById(R.id.linear_HomeActivity_more).performClick();
@@ -75,7 +75,7 @@ public class ScreensTest extends ServerTestBase {
         assertNull(new MyPref(app).getUserData().getUser_id());
     }
 
-    @Test // J19
+    @Test
     public void webPageChosenByOpenfrom() {
         String[][] cases = {{"aboutus", "About the App", "about_us"}, {"terms", "Terms and Conditions", "term_and_conditions"},
                 {"privacy", "Privacy Policy", "privacy_policy"}};
@@ -88,7 +88,7 @@ public class ScreensTest extends ServerTestBase {
         }
     }
 
-    @Test // J20
+    @Test
     public void notificationsListWithRelativeTimes() {
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -121,7 +121,7 @@ public class ScreensTest extends ServerTestBase {
         });
     }
 
-    @Test // J21
+    @Test
     public void mapShowsDriverAndOrderMarkers() throws Exception {
         HomeActivity home = home("1").get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);

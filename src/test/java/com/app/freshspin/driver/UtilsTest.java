@@ -66,7 +66,7 @@ public class UtilsTest extends ServerTestBase {
         return f.getPath();
     }
 
-    @Test // J24
+    @Test
     public void photoCappedAndUpright() throws Exception {
         Bitmap b = ImageUtils.getBitmap(photo(2400, 1800, "6"));
         assertEquals(2_800_000, b.getWidth() * b.getHeight(), 20_000);
@@ -86,7 +86,7 @@ public class UtilsTest extends ServerTestBase {
         assertTrue(shadowOf(ImageUtils.getBitmap(photo(2400, 1800, "8"))).getDescription().contains("rotate 270.0"));
     }
 
-    @Test // J25
+    @Test
     public void phoneNumberFormattedWhileTyping() {
         EditText et = new EditText(app);
         et.addTextChangedListener(new PhoneNumberUSFormateEdittext(et));
@@ -122,7 +122,7 @@ public class UtilsTest extends ServerTestBase {
         assertEquals("(555) 123-4", PhoneNumberFormatCountryWiseTextView.changeNumberInCountryNumberFormat("5551234"));
     }
 
-    @Test // J26
+    @Test
     public void viewAnimations() {
         Activity a = Robolectric.setupActivity(Activity.class);
         FrameLayout root = new FrameLayout(a);
@@ -142,7 +142,7 @@ public class UtilsTest extends ServerTestBase {
         assertEquals(360f, v.getRotation(), 0.01f);
     }
 
-    @Test // J27
+    @Test
     public void deviceDetails() {
         ShadowBuild.setManufacturer("google");
         ShadowBuild.setModel("Pixel 8");
@@ -164,7 +164,7 @@ public class UtilsTest extends ServerTestBase {
         assertTrue(PermissionData.isNetworkPermission(app));
     }
 
-    @Test // J28
+    @Test
     public void gpsAvailabilityCheck() {
         Activity a = Robolectric.setupActivity(Activity.class);
         GPSUtils gps = new GPSUtils(a, location -> { });
@@ -175,7 +175,7 @@ public class UtilsTest extends ServerTestBase {
         assertFalse(CheckGPSAndLocationServiceAvailable.checkBoth(a, gps));
     }
 
-    @Test // J29
+    @Test
     public void storedAppState() {
         assertNull(new MyPref(app).getUserData().getUser_id());
         signIn("1");
