@@ -102,12 +102,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                 calendar.add(Calendar.MINUTE, 20);
                 toDateTime_default = calendar.getTime();
                 // The latest selectable end time is 23:59 of the From day, as after a From pick.
-                calendar.setTime(fromDateTime);
-                calendar.set(Calendar.MILLISECOND, 0);
-                calendar.set(Calendar.SECOND, 0);
-                calendar.set(Calendar.MINUTE, 59);
-                calendar.set(Calendar.HOUR_OF_DAY, 23);
-                toDateTimeMax = calendar.getTime();
+                toDateTimeMax = endOfDay(fromDateTime);
 
                 binding.tvRescheduleFromTime.setText(labelFormat.format(fromDateTime));
                 binding.tvRescheduleToTime.setText(labelFormat.format(toDateTime));
@@ -267,13 +262,7 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                         toDateTime_default = calendar.getTime();
 
                         // latest selectable end time: 23:59 of the chosen day
-                        calendar = Calendar.getInstance();
-                        calendar.setTime(date);
-                        calendar.set(Calendar.MILLISECOND, 0);
-                        calendar.set(Calendar.SECOND, 0);
-                        calendar.set(Calendar.MINUTE, 59);
-                        calendar.set(Calendar.HOUR_OF_DAY, 23);
-                        toDateTimeMax = calendar.getTime();
+                        toDateTimeMax = endOfDay(date);
 
                         // To is rewritten here even if it was set earlier, so the pickers must be
                         // used From first, then To.
@@ -335,6 +324,19 @@ public class RescheduleActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 }).display();
+    }
+
+    /**
+     * 23:59:00 of the given day.
+     */
+    private static Date endOfDay(Date day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(day);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        return calendar.getTime();
     }
 
     private boolean validation() {
